@@ -1,0 +1,54 @@
+package booster.de.jkobs.commands;
+
+import booster.de.jkobs.database.Datenbank;
+import booster.de.jkobs.database.YAMLDatabase;
+import booster.de.jkobs.main.Timer_mob;
+import booster.de.jkobs.main.booster_aktualisierung;
+import booster.de.jkobs.main.config;
+import booster.de.jkobs.main.firework;
+import booster.de.jkobs.main.main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.entity.Player;
+
+public class mob {
+	public static void mob(Player p) {
+		if (!(main.Mob==3)) {																				// Nicht aktiv?
+			int vorher = 0;
+			if (config.MysqlEnable) {
+				if (Datenbank.count("SELECT * FROM Booster_Anzahl WHERE BINARY UUID='"+p.getUniqueId()+"'")>0) {		// Player vorhanden?
+					vorher = Integer.valueOf(Datenbank.abfrage("SELECT `Anzahl` FROM `Booster_Anzahl` WHERE BINARY `UUID`='"+p.getUniqueId()+"'")); // Anzahl vorher
+				}
+			}else {
+				vorher = YAMLDatabase.getAmount(p); // Anzahl vorher
+			}
+
+			if ((vorher>=1||p.hasPermission("booster.*")||p.hasPermission("booster.bypass") || p.isOp() || p.hasPermission("booster.admin"))) {		// Spieler hat Booster?
+					p.sendMessage(config.mobBooster_aktivierung);									// Spielt dem Spieler mit
+					if (config.Firework_mob)
+						firework.fire(p);
+					if (config.Stufenbooster) {
+						main.Mob++;
+					}else {
+						main.Mob=3;
+					}
+					for (Player player : Bukkit.getOnlinePlayers()) {
+						 player.sendMessage(config.mobBooster_broadcast.replace("#player", p.getDisplayName()).replace("#Stage", String.valueOf(main.Mob)));
+					}
+				if (!(p.hasPermission("booster.*")||p.hasPermission("booster.bypass") || p.isOp() || p.hasPermission("booster.admin"))) {
+					removeBooster.removesys(p, 1);
+				}
+				for (Player a : Bukkit.getOnlinePlayers()) {
+					if (config.Sound_Booster_starts_active)
+						a.playSound(a.getLocation(), config.Sound_Booster_starts_sound, 3, 2);
+					booster_aktualisierung.aktualisieren(a);
+				}
+				new Timer_mob(main.Mob);														// Es Startet den Booster
+			}else {
+				p.sendMessage(config.mobBooster_no_booster);															// Wenn der Spieler es nicht hat
+			}
+		}else {
+			p.sendMessage(config.mobBooster_already_active);														// Ist schon aktiviert
+		}
+	}
+}
