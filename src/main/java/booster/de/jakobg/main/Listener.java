@@ -1,7 +1,10 @@
 package booster.de.jakobg.main;
 
-import booster.de.jakobg.commands.shop;
-import booster.de.jakobg.database.Datenbank;
+import booster.de.jkobs.commands.shop;
+import booster.de.jkobs.database.Datenbank;
+import booster.de.jkobs.main.booster_aktualisierung;
+import booster.de.jkobs.main.config;
+import booster.de.jkobs.main.main;
 
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
@@ -39,21 +42,21 @@ public class Listener implements org.bukkit.event.Listener {
 
     @EventHandler
     public void ongetXP(PlayerExpChangeEvent e) {
-        if (main.Xp) {
+        if (main.Xp != 0) {
             e.setAmount(e.getAmount() * 2);
         }
     }
 
     @EventHandler
     public void onSpawn(SpawnerSpawnEvent e) {
-        if (main.Mob) {
+        if (main.Mob != 0) {
             e.getEntity().getLocation().getWorld().spawnEntity(e.getEntity().getLocation(), e.getEntityType());
         }
     }
 
     @EventHandler
     public void onDeth(EntityDeathEvent e) {
-        if (main.Drop) {
+        if (main.Drop != 0) {
             // Extract the material names from the drop list and drop one extra item of each
             String Materiallist = e.getDrops().toString().replace(" x ", "").replace("0", "")
                     .replace("1", "").replace("2", "").replace("3", "")
@@ -75,7 +78,7 @@ public class Listener implements org.bukkit.event.Listener {
             return;
         }
         Player player = (Player) e.getWhoClicked();
-        if (e.getClickedInventory() != null && e.getClickedInventory().getTitle().equals(shop.GUI_NAME)) {
+        if (e.getClickedInventory() != null && e.getView().getTitle().equals(shop.GUI_NAME)) {
             e.setCancelled(true);
             switch (e.getCurrentItem().getType()) {
                 case IRON_BLOCK:

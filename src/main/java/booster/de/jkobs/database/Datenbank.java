@@ -94,7 +94,7 @@ public class Datenbank {
     }
 
     public static void close(){
-        ds.close();
+        if (ds != null) ds.close();
     }
 
 }

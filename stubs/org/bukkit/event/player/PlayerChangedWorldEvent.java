@@ -1,0 +1,10 @@
+// Stand-in for org.bukkit.event.player.PlayerChangedWorldEvent of the Bukkit API (1.18).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerChangedWorldEvent extends PlayerEvent {
+    public PlayerChangedWorldEvent(Player player) {
+        super(player);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for org.bukkit.event.player.PlayerJoinEvent of the Bukkit API (1.18).
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerJoinEvent extends PlayerEvent {
+    public PlayerJoinEvent(Player player) {
+        super(player);
+    }
+}
