@@ -89,5 +89,10 @@ public class YAMLDatabase {
     public static void setName(Player p){
         if(yamlConfiguration.contains(p.getUniqueId().toString()))
             yamlConfiguration.set(p.getUniqueId().toString()+".Name", p.getName());
+        try {
+            yamlConfiguration.save(config);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 }
