@@ -48,10 +48,10 @@ public class Timer_break {
         for (Player all : Bukkit.getOnlinePlayers()) {
             all.sendMessage(config.breakBooster_broadcast.replace("#player", player).replace("#Stage", String.valueOf(main.Break)));
         }
-        if (config.Firework_break && Bukkit.getPlayer(player) != null) {
-            firework.fire(Bukkit.getPlayer(player));
-        }
         for (Player all : Bukkit.getOnlinePlayers()) {
+            if (config.Firework_break && all.getDisplayName().equals(player)) {
+                firework.fire(all);
+            }
             if (config.Sound_Booster_starts_active) {
                 all.playSound(all.getLocation(), config.Sound_Booster_starts_sound, 3, 2);
             }
