@@ -81,18 +81,8 @@ public class StandInEntity implements LivingEntity, Firework, ExperienceOrb, Ite
     }
 
     @Override
-    public int getExperience() {
-        return experience;
-    }
-
-    @Override
     public void setExperience(int value) {
         this.experience = value;
-    }
-
-    @Override
-    public ItemStack getItemStack() {
-        return itemStack;
     }
 
     @Override

@@ -25,11 +25,6 @@ public class StandInMeta implements FireworkMeta {
     }
 
     @Override
-    public List<String> getLore() {
-        return lore;
-    }
-
-    @Override
     public void setLore(List<String> lore) {
         this.lore = lore;
     }

@@ -34,11 +34,6 @@ public class StandInScheduler implements BukkitScheduler {
             this.nextRun = nextRun;
             this.period = period;
         }
-
-        @Override
-        public int getTaskId() {
-            return id;
-        }
     }
 
     private synchronized Task add(Plugin plugin, Runnable runnable, long delay, long period) {

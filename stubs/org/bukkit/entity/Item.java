@@ -1,8 +1,5 @@
 // Stand-in for org.bukkit.entity.Item of the Bukkit API (1.18): an item lying in the world.
 package org.bukkit.entity;
 
-import org.bukkit.inventory.ItemStack;
-
 public interface Item extends Entity {
-    ItemStack getItemStack();
 }
