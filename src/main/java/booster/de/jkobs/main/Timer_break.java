@@ -67,13 +67,13 @@ public class Timer_break {
                 int neu = config.Stufenbooster ? Math.max(alt - 1, 0) : 0;
                 if (sekunden > 0) {
                     String text = config.Stufenbooster ? config.breakBooster_countdown_Stage : config.breakBooster_countdown_noStage;
-                    Timer_fly.warnen(sekunden, config.EndWarnings_Break, config.EndSounds_Break, text.replace("#Stageold", String.valueOf(alt)).replace("#Stagenew", String.valueOf(neu)));
+                    Timer_fly.warnen(sekunden, config.EndWarnings_Break, config.EndSounds_Break, Timer_fly.stufen(text, alt, neu));
                     return;
                 }
                 Bukkit.getScheduler().cancelTask(task);
                 main.Break = neu;
                 String text = config.Stufenbooster ? config.breakBooster_end_Stage : config.breakBooster_end_noStage;
-                Timer_fly.beenden(text.replace("#Stageold", String.valueOf(alt)).replace("#Stagenew", String.valueOf(neu)));
+                Timer_fly.beenden(Timer_fly.stufen(text, alt, neu));
             }
         }, 20, 20);
     }

@@ -20,13 +20,13 @@ public class Timer_drop {
                 int neu = config.Stufenbooster ? Math.max(alt - 1, 0) : 0;
                 if (sekunden > 0) {
                     String text = config.Stufenbooster ? config.dropBooster_countdown_Stage : config.dropBooster_countdown_noStage;
-                    Timer_fly.warnen(sekunden, config.EndWarnings_Drop, config.EndSounds_Drop, text.replace("#Stageold", String.valueOf(alt)).replace("#Stagenew", String.valueOf(neu)));
+                    Timer_fly.warnen(sekunden, config.EndWarnings_Drop, config.EndSounds_Drop, Timer_fly.stufen(text, alt, neu));
                     return;
                 }
                 Bukkit.getScheduler().cancelTask(task);
                 main.Drop = neu;
                 String text = config.Stufenbooster ? config.dropBooster_end_Stage : config.dropBooster_end_noStage;
-                Timer_fly.beenden(text.replace("#Stageold", String.valueOf(alt)).replace("#Stagenew", String.valueOf(neu)));
+                Timer_fly.beenden(Timer_fly.stufen(text, alt, neu));
             }
         }, 20, 20);
     }

@@ -64,6 +64,13 @@ public class Timer_fly {
     }
 
     /**
+     * Setzt die laufende Stufe (#Stageold) und die folgende (#Stagenew) in einen Text ein.
+     */
+    public static String stufen(String text, int alt, int neu) {
+        return text.replace("#Stageold", String.valueOf(alt)).replace("#Stagenew", String.valueOf(neu));
+    }
+
+    /**
      * Meldet allen Spielern das Ende eines Boosters und aktualisiert sie.
      */
     public static void beenden(String text) {

@@ -20,13 +20,13 @@ public class Timer_mob {
                 int neu = config.Stufenbooster ? Math.max(alt - 1, 0) : 0;
                 if (sekunden > 0) {
                     String text = config.Stufenbooster ? config.mobBooster_countdown_Stage : config.mobBooster_countdown_noStage;
-                    Timer_fly.warnen(sekunden, config.EndWarnings_Mob, config.EndSounds_Mob, text.replace("#Stageold", String.valueOf(alt)).replace("#Stagenew", String.valueOf(neu)));
+                    Timer_fly.warnen(sekunden, config.EndWarnings_Mob, config.EndSounds_Mob, Timer_fly.stufen(text, alt, neu));
                     return;
                 }
                 Bukkit.getScheduler().cancelTask(task);
                 main.Mob = neu;
                 String text = config.Stufenbooster ? config.mobBooster_end_Stage : config.mobBooster_end_noStage;
-                Timer_fly.beenden(text.replace("#Stageold", String.valueOf(alt)).replace("#Stagenew", String.valueOf(neu)));
+                Timer_fly.beenden(Timer_fly.stufen(text, alt, neu));
             }
         }, 20, 20);
     }

@@ -20,13 +20,13 @@ public class Timer_xp {
                 int neu = config.Stufenbooster ? Math.max(alt - 1, 0) : 0;
                 if (sekunden > 0) {
                     String text = config.Stufenbooster ? config.xpBooster_countdown_Stage : config.xpBooster_countdown_noStage;
-                    Timer_fly.warnen(sekunden, config.EndWarnings_Xp, config.EndSounds_Xp, text.replace("#Stageold", String.valueOf(alt)).replace("#Stagenew", String.valueOf(neu)));
+                    Timer_fly.warnen(sekunden, config.EndWarnings_Xp, config.EndSounds_Xp, Timer_fly.stufen(text, alt, neu));
                     return;
                 }
                 Bukkit.getScheduler().cancelTask(task);
                 main.Xp = neu;
                 String text = config.Stufenbooster ? config.xpBooster_end_Stage : config.xpBooster_end_noStage;
-                Timer_fly.beenden(text.replace("#Stageold", String.valueOf(alt)).replace("#Stagenew", String.valueOf(neu)));
+                Timer_fly.beenden(Timer_fly.stufen(text, alt, neu));
             }
         }, 20, 20);
     }
