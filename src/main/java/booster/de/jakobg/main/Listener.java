@@ -26,7 +26,7 @@ public class Listener implements org.bukkit.event.Listener {
                 > 0) {
             Datenbank.ändern("UPDATE Booster_Anzahl SET Name='" + e.getPlayer().getName() + "' WHERE UUID='" + e.getPlayer().getUniqueId().toString() + "'");
         } else {
-            Datenbank.ändern("INSERT INTO `booster_anzahl` (`UUID`, `Name`) VALUES ('" + e.getPlayer().getUniqueId() + "', '" + e.getPlayer().getName() + "');");
+            Datenbank.ändern("INSERT INTO `Booster_Anzahl` (`UUID`, `Name`) VALUES ('" + e.getPlayer().getUniqueId() + "', '" + e.getPlayer().getName() + "');");
         }
     }
 
@@ -57,13 +57,8 @@ public class Listener implements org.bukkit.event.Listener {
     @EventHandler
     public void onDeth(EntityDeathEvent e) {
         if (main.Drop != 0) {
-            // Extract the material names from the drop list and drop one extra item of each
-            String Materiallist = e.getDrops().toString().replace(" x ", "").replace("0", "")
-                    .replace("1", "").replace("2", "").replace("3", "")
-                    .replace("4", "").replace("5", "").replace("6", "")
-                    .replace("7", "").replace("8", "").replace("9", "")
-                    .replace("[", "").replace("ItemStack{", "").replace("}", "").replace("]", "").replace(" ", "");
-            String[] materials = Materiallist.split(",");
+            // The material names of the drop list; one extra item of each is dropped
+            String[] materials = e.getDrops().stream().map(item -> item.getType().name()).toArray(String[]::new);
             for (int i = 0; i < materials.length; i++) {
                 if (!materials[i].equalsIgnoreCase("") & !materials[i].equalsIgnoreCase(" ")) {
                     e.getEntity().getLocation().getWorld().dropItem(e.getEntity().getLocation(), new ItemStack(Material.valueOf(materials[i])));
@@ -80,12 +75,15 @@ public class Listener implements org.bukkit.event.Listener {
         Player player = (Player) e.getWhoClicked();
         if (e.getClickedInventory() != null && e.getView().getTitle().equals(shop.GUI_NAME)) {
             e.setCancelled(true);
+            if (e.getCurrentItem() == null) {
+                return;
+            }
             switch (e.getCurrentItem().getType()) {
                 case IRON_BLOCK:
                     player.closeInventory();
                     if (shop.buy(player, config.item1_price)) {
                         player.sendMessage(config.item1_buy_msg);
-                        int vorher = Integer.valueOf(Datenbank.abfrage("SELECT `Anzahl` FROM `booster_anzahl` WHERE `UUID`='" + player.getUniqueId() + "'"));
+                        int vorher = Integer.valueOf(Datenbank.abfrage("SELECT `Anzahl` FROM `Booster_Anzahl` WHERE `UUID`='" + player.getUniqueId() + "'"));
                         Datenbank.ändern("UPDATE Booster_Anzahl SET Anzahl='" + (config.item1_amount.intValue() + vorher) + "' WHERE UUID='" + player.getUniqueId().toString() + "'");
                     } else {
                         player.sendMessage(config.shop_no_money);
@@ -95,7 +93,7 @@ public class Listener implements org.bukkit.event.Listener {
                     player.closeInventory();
                     if (shop.buy(player, config.item2_price)) {
                         player.sendMessage(config.item2_buy_msg);
-                        int vorherg = Integer.valueOf(Datenbank.abfrage("SELECT `Anzahl` FROM `booster_anzahl` WHERE `UUID`='" + player.getUniqueId() + "'"));
+                        int vorherg = Integer.valueOf(Datenbank.abfrage("SELECT `Anzahl` FROM `Booster_Anzahl` WHERE `UUID`='" + player.getUniqueId() + "'"));
                         Datenbank.ändern("UPDATE Booster_Anzahl SET Anzahl='" + (config.item2_amount.intValue() + vorherg) + "' WHERE UUID='" + player.getUniqueId().toString() + "'");
                     } else {
                         player.sendMessage(config.shop_no_money);
@@ -105,7 +103,7 @@ public class Listener implements org.bukkit.event.Listener {
                     player.closeInventory();
                     if (shop.buy(player, config.item3_price)) {
                         player.sendMessage(config.item3_buy_msg);
-                        int vorherd = Integer.valueOf(Datenbank.abfrage("SELECT `Anzahl` FROM `booster_anzahl` WHERE `UUID`='" + player.getUniqueId() + "'"));
+                        int vorherd = Integer.valueOf(Datenbank.abfrage("SELECT `Anzahl` FROM `Booster_Anzahl` WHERE `UUID`='" + player.getUniqueId() + "'"));
                         Datenbank.ändern("UPDATE Booster_Anzahl SET Anzahl='" + (config.item3_amount.intValue() + vorherd) + "' WHERE UUID='" + player.getUniqueId().toString() + "'");
                     } else {
                         player.sendMessage(config.shop_no_money);

@@ -28,7 +28,10 @@ public class send {
 						return;
 					}
 				}else {
-					Bukkit.getPlayer(user);
+					if (Bukkit.getPlayer(user) == null) {
+						sender.sendMessage(config.not_online);
+						return;
+					}
 				}
 				removeBooster.removesys(sender, Anzahl);
 				addBooster.addsys(user, Anzahl);																														// Empfänger

@@ -38,7 +38,7 @@ public class PAPI extends PlaceholderExpansion {
 
     /**
      * Player-specific placeholders need p; the status_* placeholders below also answer without a
-     * player. An unknown parameter returns null.
+     * player. An unknown parameter, or a last-bonus date that cannot be read, returns null.
      */
     @Override
     public String onPlaceholderRequest(Player p, String params){
@@ -83,10 +83,9 @@ public class PAPI extends PlaceholderExpansion {
 
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        return null;
                     }
 
-                    // If parsing fails, the exception is only printed and the dates stay null, so
-                    // this line then throws.
                     Long diff = now.getTime() - LastBooster.getTime();//Differenz in Millisekunden
                     long diffMinutes = (long) (diff / (60 * 1000));
 
@@ -129,6 +128,7 @@ public class PAPI extends PlaceholderExpansion {
 
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        return null;
                     }
 
                     Long diff = now.getTime() - LastBooster.getTime();//Differenz in Millisekunden
@@ -173,6 +173,7 @@ public class PAPI extends PlaceholderExpansion {
 
                     } catch (ParseException e) {
                         e.printStackTrace();
+                        return null;
                     }
 
                     Long diff = now.getTime() - LastBooster.getTime();//Differenz in Millisekunden

@@ -341,7 +341,7 @@ public class config {
         if (yamlConfiguration.contains("Booster.Break.Stages.Stage.2")) {
             StufeBreakStage2 = Integer.valueOf(yamlConfiguration.getInt("Booster.Break.Stages.Stage.2"));
         } else {
-            yamlConfiguration.set("Booster.Break.Stages.Stage.2", Integer.valueOf(24));
+            yamlConfiguration.set("Booster.Break.Stages.Stage.2", Integer.valueOf(25));
         }
         if (yamlConfiguration.contains("Booster.Break.Stages.Stage.3")) {
             StufeBreakStage3 = Integer.valueOf(yamlConfiguration.getInt("Booster.Break.Stages.Stage.3"));
