@@ -78,19 +78,19 @@ class AccountsTest {
         List<String> alice = said("Alice", "booster add Alice 3", "as Alice booster", "as Alice booster help", "as Alice booster add Bob 1");
         assertTrue(alice.get(0).contains("§63§b Booster"), alice.get(0));
         assertTrue(alice.get(0).contains("§6Fly-Booster§b ist " + config.show_status_disable));
-        assertEquals(config.help, alice.get(2));
-        assertFalse(alice.get(2).contains("#"), alice.get(2));
-        assertEquals(config.NoPermission.replace("#command", "/booster add").replace("#perm", "booster.command.add"), alice.get(4));
+        assertEquals(config.help, alice.get(1));
+        assertFalse(alice.get(1).contains("#"), alice.get(1));
+        assertEquals(config.NoPermission.replace("#command", "/booster add").replace("#perm", "booster.command.add"), alice.get(2));
 
         List<String> op = said("Op", "as Op booster", "as Op booster help", "as Op booster plugin");
         assertTrue(op.get(0).contains("§6" + config.show_booster_infinity + "§b Booster"), op.get(0));
-        assertEquals(config.Admin_help, op.get(2));
+        assertEquals(config.Admin_help, op.get(1));
         assertTrue(op.contains(config.Prefix + "§2Version: §61.0"), op.toString());
 
         TestServer.run("join Carl");
         List<String> carl = said("Carl", "as Carl booster", "perm Carl booster.command", "perm Carl booster.bypass", "as Carl booster");
         assertEquals(config.NoPermission.replace("#command", "/booster").replace("#perm", "booster.command"), carl.get(0));
-        assertTrue(carl.get(2).contains(config.show_booster_infinity), carl.get(2));
+        assertTrue(carl.get(1).contains(config.show_booster_infinity), carl.get(1));
     }
 
     @Test
@@ -110,7 +110,7 @@ class AccountsTest {
         assertEquals(999, main.eco.getBalance(alice));
 
         List<String> paid = said("Alice", "money Alice 1", "as Alice booster buy", "click Alice 10");
-        assertEquals(config.item1_buy_msg, paid.get(1));
+        assertEquals(config.item1_buy_msg, paid.get(0));
         assertEquals(4, count("Alice"));
         assertEquals(0, main.eco.getBalance(alice));
         assertNotEquals(shop.GUI_NAME, alice.getOpenInventory().getTitle());
@@ -121,12 +121,12 @@ class AccountsTest {
     void sendGivesOwnBoosters() throws Exception {
         TestServer.run("booster set Alice 5");
         List<String> bob = server.player("Bob").messages;
-        assertEquals(List.of(counted(config.send_sender, "Bob", 2), "/booster"), said("Alice", "as Alice booster send Bob 2"));
+        assertEquals(List.of(counted(config.send_sender, "Bob", 2)), said("Alice", "as Alice booster send Bob 2"));
         assertEquals(counted(config.send_receiver, "Alice", 2), bob.get(bob.size() - 1));
         assertEquals(3, count("Alice"));
         assertEquals(2, count("Bob"));
         List<String> alice = said("Alice", "as Alice booster send Bob 4", "as Alice booster send Bob 0", "as Alice booster send Zed 1", "as Alice booster send Bob x");
-        assertEquals(List.of(config.send_no_booster, "/booster", config.send_little_amount, "/booster", config.not_online, "/booster", config.send_error, "/booster"), alice);
+        assertEquals(List.of(config.send_no_booster, config.send_little_amount, config.not_online, "/booster", config.send_error), alice);
         assertEquals(3, count("Alice"));
         assertEquals(2, count("Bob"));
     }
@@ -136,11 +136,11 @@ class AccountsTest {
     void adminCountsFromPlayerAndConsole() throws Exception {
         List<String> op = said("Op", "as Op booster add Bob 3", "as Op booster remove Bob 1", "as Op booster set Bob 7", "as Op booster see Bob",
                 "as Op booster giveall 1", "as Op booster add Bob", "as Op booster remove Bob x", "as Op booster set Zed 1", "as Op booster see", "as Op booster giveall x");
-        assertEquals(List.of(counted(config.addBooster_success, "Bob", 5), "/booster", counted(config.removeBooster_success, "Bob", 4), "/booster",
-                counted(config.setBooster_success, "Bob", 7), "/booster", counted(config.seeBooster_success, "Bob", 7), "/booster"), op.subList(0, 8));
+        assertEquals(List.of(counted(config.addBooster_success, "Bob", 5), counted(config.removeBooster_success, "Bob", 4),
+                counted(config.setBooster_success, "Bob", 7), counted(config.seeBooster_success, "Bob", 7)), op.subList(0, 4));
         assertTrue(op.contains(counted(config.addBooster_success, "Bob", 8)), op.toString());
-        assertEquals(List.of(config.addBooster_error, config.removeBooster_error, config.not_online, config.seeBooster_error, config.giveall_error),
-                op.subList(op.size() - 10, op.size()).stream().filter(m -> !m.equals("/booster")).toList());
+        assertEquals(List.of(config.addBooster_error, config.removeBooster_error, config.not_online, "/booster", config.seeBooster_error, config.giveall_error),
+                op.subList(op.size() - 6, op.size()));
         assertEquals(4, count("Alice"));
 
         List<String> console = said("Console", "booster add Bob 2", "booster remove Bob 3", "booster set Alice 6", "booster giveall 1", "booster see Bob",
@@ -173,7 +173,7 @@ class AccountsTest {
         TestServer.run("quit Bob");
         StandInPlayer robert = server.join("Robert", uuid, false);
         assertEquals(List.of(config.Join_fly), robert.messages);
-        assertEquals(List.of(counted(config.seeBooster_success, "Robert", 8), "/booster"), said("Console", "booster see Robert"));
+        assertEquals(List.of(counted(config.seeBooster_success, "Robert", 8)), said("Console", "booster see Robert"));
         assertEquals("Robert", YamlConfiguration.loadConfiguration(new File("plugins/Booster/Booster.yml")).getString(uuid + ".Name"));
         List<String> admin = server.join("Olaf", true).messages;
         assertEquals(config.Join_fly, admin.get(0));
@@ -194,13 +194,13 @@ class AccountsTest {
         StandInPlayer alice = server.player("Alice");
         List<String> first = said("Alice", "as Alice bonusbooster", "perm Alice booster.command.bonusbooster", "as Alice bonusbooster");
         assertEquals(config.NoPermission.replace("#command", "/bonusbooster").replace("#perm", "booster.command.bonusbooster"), first.get(0));
-        assertEquals(config.bonusbooster_successfully, first.get(2));
+        assertEquals(config.bonusbooster_successfully, first.get(1));
         assertEquals(9, count("Alice"));
         assertTrue(Math.abs(format.parse(YAMLDatabase.getDate(alice)).getTime() - System.currentTimeMillis()) < 5000);
 
         YAMLDatabase.setDate(alice, format.format(new Date(System.currentTimeMillis() - (26 * 60 + 3) * 60_000L)));
         String left = config.bonusbooster_remainingTime.replace("#Days", "5").replace("#Hours", "21").replace("#Minutes", "57");
-        assertEquals(List.of(left, "/bb", left, "/booster"), said("Alice", "as Alice bb", "as Alice booster bonus"));
+        assertEquals(List.of(left, left), said("Alice", "as Alice bb", "as Alice booster bonus"));
         assertEquals("5 21 57", papi("Alice", "%booster_bonus_remeaning_days% %booster_bonus_remeaning_hour% %booster_bonus_remeaning_min%"));
         assertEquals(9, count("Alice"));
     }
@@ -211,15 +211,15 @@ class AccountsTest {
         edit("messages.yml", "not_online", "#pref &cWeg!");
         edit("config.yml", "Bonusbooster.Time", -1);
         List<String> op = said("Op", "as Op booster reload", "as Op booster add Zed 1");
-        assertEquals(List.of(config.Prefix + "§2 Erfolgreich reloaded.", "/booster", config.Prefix + " §cWeg!", "/booster"), op);
-        assertEquals(List.of(config.bonusbooster_disabled, "/bb"), said("Alice", "as Alice bb"));
+        assertEquals(List.of(config.Prefix + "§2 Erfolgreich reloaded.", config.Prefix + " §cWeg!", "/booster"), op);
+        assertEquals(List.of(config.bonusbooster_disabled), said("Alice", "as Alice bb"));
         assertEquals(config.bonusbooster_disabled, papi("Alice", "%booster_bonus_remeaning_min%"));
 
         edit("messages.yml", "not_online", "#pref &cFort!");
         edit("config.yml", "Bonusbooster.Time", 0);
         List<String> console = said("Console", "booster rl", "booster add Zed 1");
-        assertEquals(List.of("§8[§4Booster§8] §2Erfolgreich reloaded.", "/booster", config.Prefix + " §cFort!", "/booster"), console.subList(console.size() - 4, console.size()));
-        assertEquals(List.of(config.bonusbooster_successfully, "/bb"), said("Alice", "as Alice bb"));
+        assertEquals(List.of("§8[§4Booster§8] §2Erfolgreich reloaded.", config.Prefix + " §cFort!", "/booster"), console.subList(console.size() - 3, console.size()));
+        assertEquals(List.of(config.bonusbooster_successfully), said("Alice", "as Alice bb"));
         assertEquals(11, count("Alice"));
         assertTrue(server.errors.isEmpty(), server.errors.toString());
     }

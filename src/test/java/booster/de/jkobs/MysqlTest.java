@@ -57,9 +57,9 @@ class MysqlTest {
         return Integer.parseInt(get("SELECT Anzahl FROM Booster_Anzahl WHERE Name=?", name));
     }
 
-    /** The answer before the usage text "/booster" that follows every /booster command. */
+    /** The last answer a command gave. */
     static String answer(List<String> messages) {
-        return messages.get(messages.size() - 2);
+        return messages.get(messages.size() - 1);
     }
 
     @Test
@@ -105,7 +105,7 @@ class MysqlTest {
         TestServer.run("as Alice booster see Nobody");
         assertEquals(config.seeBooster_success.replace("#player", "Nobody").replace("#anzahl", "0"), answer(alice.messages));
         TestServer.run("as Alice booster add Nobody 2");
-        assertEquals(config.not_online, answer(alice.messages));
+        assertEquals(List.of(config.not_online, "/booster"), alice.messages.subList(alice.messages.size() - 2, alice.messages.size()));
         assertEquals(null, get("SELECT Anzahl FROM Booster_Anzahl WHERE Name=?", "Nobody"));
     }
 

@@ -37,7 +37,7 @@ class StageBoosterTest {
 
         TestServer.run("as Bob booster drop", "as Bob booster drop", "as Bob booster drop");
         assertEquals(3, main.Drop);
-        assertEquals(config.dropBooster_already_active, bob.messages.get(bob.messages.size() - 2));
+        assertEquals(config.dropBooster_already_active, bob.messages.get(bob.messages.size() - 1));
         assertEquals(0, YAMLDatabase.getAmount(bob));
         assertTrue(server.errors.isEmpty(), server.errors.toString());
     }

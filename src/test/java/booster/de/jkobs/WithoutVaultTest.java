@@ -29,7 +29,7 @@ class WithoutVaultTest {
 
         TestServer.run("join Alice op", "booster set Alice 2", "as Alice booster shop", "click Alice 10");
         StandInPlayer alice = server.player("Alice");
-        assertEquals(List.of("/booster", config.Prefix + "§4Vault nicht eingerichtet!", config.shop_no_money), alice.messages);
+        assertEquals(List.of(config.Prefix + "§4Vault nicht eingerichtet!", config.shop_no_money), alice.messages);
         assertEquals(2, YAMLDatabase.getAmount(alice));
         assertTrue(server.errors.isEmpty(), server.errors.toString());
     }

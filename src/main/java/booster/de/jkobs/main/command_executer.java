@@ -472,10 +472,9 @@ public class command_executer implements CommandExecutor{
                     break;
                     case "rl":
             		case "reload":
-            				// The console reload does not rebuild the shop inventory, while the
-            				// player reload does.
             				main.Vault();
             				config.create();
+            				shop.createInv();
             				sender.sendMessage("§8[§4Booster§8] §2Erfolgreich reloaded.");
             		break;
             		case "plugin":
@@ -501,8 +500,6 @@ public class command_executer implements CommandExecutor{
         		}
         	}
         }
-		// Every path returns false, so Bukkit prints the command's usage text after each run as
-		// well.
-		return false;	
+		return true;	
 	}
 }

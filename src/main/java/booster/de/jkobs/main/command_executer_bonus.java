@@ -24,8 +24,6 @@ public class command_executer_bonus implements CommandExecutor{
         }else{
         	sender.sendMessage(config.Prefix + "Diesen Befehl können nur Spieler ausführen!");
         }
-		// Always returns false, which makes Bukkit show the command's usage text after the handler
-		// runs.
-		return false;	
+		return true;	
 	}
 }
