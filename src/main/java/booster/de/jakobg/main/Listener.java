@@ -6,7 +6,6 @@ import booster.de.jkobs.main.booster_aktualisierung;
 import booster.de.jkobs.main.config;
 import booster.de.jkobs.main.main;
 
-import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.entity.EntityDeathEvent;
@@ -57,12 +56,9 @@ public class Listener implements org.bukkit.event.Listener {
     @EventHandler
     public void onDeth(EntityDeathEvent e) {
         if (main.Drop != 0) {
-            // The material names of the drop list; one extra item of each is dropped
-            String[] materials = e.getDrops().stream().map(item -> item.getType().name()).toArray(String[]::new);
-            for (int i = 0; i < materials.length; i++) {
-                if (!materials[i].equalsIgnoreCase("") & !materials[i].equalsIgnoreCase(" ")) {
-                    e.getEntity().getLocation().getWorld().dropItem(e.getEntity().getLocation(), new ItemStack(Material.valueOf(materials[i])));
-                }
+            // One extra item of each material in the drop list
+            for (ItemStack item : e.getDrops()) {
+                e.getEntity().getLocation().getWorld().dropItem(e.getEntity().getLocation(), new ItemStack(item.getType()));
             }
         }
     }

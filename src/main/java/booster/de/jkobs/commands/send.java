@@ -27,11 +27,9 @@ public class send {
 						sender.sendMessage(config.not_online);
 						return;
 					}
-				}else {
-					if (Bukkit.getPlayer(user) == null) {
-						sender.sendMessage(config.not_online);
-						return;
-					}
+				}else if (Bukkit.getPlayer(user) == null) {
+					sender.sendMessage(config.not_online);
+					return;
 				}
 				removeBooster.removesys(sender, Anzahl);
 				addBooster.addsys(user, Anzahl);																														// Empfänger
