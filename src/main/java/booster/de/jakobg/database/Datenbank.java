@@ -9,7 +9,7 @@ import java.sql.Statement;
 public class Datenbank {
 
     public static String ip = "localhost";
-    public static Integer port = Integer.valueOf(3306);
+    public static Integer port = 3306;
     public static String Datenbank;
     public static String user = "root";
     public static String passwort = "";
@@ -56,7 +56,6 @@ public class Datenbank {
                 .getConnection(url, user, passwort)) {
             Statement stmt = con.createStatement();
             ResultSet rs = stmt.executeQuery(query);
-            rs.getMetaData().getColumnCount();
             while (rs.next()) {
                 Ausgabe = String.valueOf(rs.getString(1));
             }
@@ -69,20 +68,19 @@ public class Datenbank {
     }
 
     public static int count(String query) {
-        Integer count = Integer.valueOf(0);
+        int count = 0;
         try (Connection con = DriverManager
                 .getConnection(url, user, passwort)) {
             Statement stmt = con.createStatement();
             ResultSet rs = stmt.executeQuery(query);
-            rs.getMetaData().getColumnCount();
             while (rs.next()) {
-                count = Integer.valueOf(count.intValue() + 1);
+                count++;
             }
             rs.close();
             stmt.close();
         } catch (SQLException ex) {
             System.err.println(ex.getMessage());
         }
-        return count.intValue();
+        return count;
     }
 }

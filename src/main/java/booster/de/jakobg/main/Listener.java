@@ -80,7 +80,7 @@ public class Listener implements org.bukkit.event.Listener {
                     if (shop.buy(player, config.item1_price)) {
                         player.sendMessage(config.item1_buy_msg);
                         int vorher = Integer.valueOf(Datenbank.abfrage("SELECT `Anzahl` FROM `Booster_Anzahl` WHERE `UUID`='" + player.getUniqueId() + "'"));
-                        Datenbank.ändern("UPDATE Booster_Anzahl SET Anzahl='" + (config.item1_amount.intValue() + vorher) + "' WHERE UUID='" + player.getUniqueId().toString() + "'");
+                        Datenbank.ändern("UPDATE Booster_Anzahl SET Anzahl='" + (config.item1_amount + vorher) + "' WHERE UUID='" + player.getUniqueId().toString() + "'");
                     } else {
                         player.sendMessage(config.shop_no_money);
                     }
@@ -90,7 +90,7 @@ public class Listener implements org.bukkit.event.Listener {
                     if (shop.buy(player, config.item2_price)) {
                         player.sendMessage(config.item2_buy_msg);
                         int vorherg = Integer.valueOf(Datenbank.abfrage("SELECT `Anzahl` FROM `Booster_Anzahl` WHERE `UUID`='" + player.getUniqueId() + "'"));
-                        Datenbank.ändern("UPDATE Booster_Anzahl SET Anzahl='" + (config.item2_amount.intValue() + vorherg) + "' WHERE UUID='" + player.getUniqueId().toString() + "'");
+                        Datenbank.ändern("UPDATE Booster_Anzahl SET Anzahl='" + (config.item2_amount + vorherg) + "' WHERE UUID='" + player.getUniqueId().toString() + "'");
                     } else {
                         player.sendMessage(config.shop_no_money);
                     }
@@ -100,7 +100,7 @@ public class Listener implements org.bukkit.event.Listener {
                     if (shop.buy(player, config.item3_price)) {
                         player.sendMessage(config.item3_buy_msg);
                         int vorherd = Integer.valueOf(Datenbank.abfrage("SELECT `Anzahl` FROM `Booster_Anzahl` WHERE `UUID`='" + player.getUniqueId() + "'"));
-                        Datenbank.ändern("UPDATE Booster_Anzahl SET Anzahl='" + (config.item3_amount.intValue() + vorherd) + "' WHERE UUID='" + player.getUniqueId().toString() + "'");
+                        Datenbank.ändern("UPDATE Booster_Anzahl SET Anzahl='" + (config.item3_amount + vorherd) + "' WHERE UUID='" + player.getUniqueId().toString() + "'");
                     } else {
                         player.sendMessage(config.shop_no_money);
                     }

@@ -28,7 +28,7 @@ public class bonusbooster {
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			Long diff = now.getTime() - LastBooster.getTime();
+			long diff = now.getTime() - LastBooster.getTime();
 			long diffMinutes = diff / (60 * 1000) ;
 			long bonustime_min = config.bonus_time*24*60;
 			if (diffMinutes>=bonustime_min) {				//Wenn Spieler Bonus-Booster sich holen darf

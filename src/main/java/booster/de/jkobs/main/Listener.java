@@ -428,7 +428,7 @@ public class Listener implements org.bukkit.event.Listener {
 
 
                         e.getBlock().setType(Material.AIR);
-                        ((ExperienceOrb) e.getBlock().getWorld().spawn(e.getBlock().getLocation(), ExperienceOrb.class)).setExperience(e.getExpToDrop());//Exp Drop
+                        e.getBlock().getWorld().spawn(e.getBlock().getLocation(), ExperienceOrb.class).setExperience(e.getExpToDrop());//Exp Drop
                         e.setCancelled(true);
 
                     }

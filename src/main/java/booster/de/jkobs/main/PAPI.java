@@ -86,8 +86,8 @@ public class PAPI extends PlaceholderExpansion {
                         return null;
                     }
 
-                    Long diff = now.getTime() - LastBooster.getTime();//Differenz in Millisekunden
-                    long diffMinutes = (long) (diff / (60 * 1000));
+                    long diff = now.getTime() - LastBooster.getTime();//Differenz in Millisekunden
+                    long diffMinutes = diff / (60 * 1000);
 
                     // bonus_time is in days, converted here to minutes: 1 day gives 1440.
                     long bonustime_min = config.bonus_time * 24 * 60;
@@ -131,8 +131,8 @@ public class PAPI extends PlaceholderExpansion {
                         return null;
                     }
 
-                    Long diff = now.getTime() - LastBooster.getTime();//Differenz in Millisekunden
-                    long diffMinutes = (long) (diff / (60 * 1000));
+                    long diff = now.getTime() - LastBooster.getTime();//Differenz in Millisekunden
+                    long diffMinutes = diff / (60 * 1000);
 
                     long bonustime_min = config.bonus_time * 24 * 60;
 
@@ -146,7 +146,7 @@ public class PAPI extends PlaceholderExpansion {
 
                     // The hour part without full days. For example, 1500 minutes left gives 25
                     // hours, and 25 % 24 shows 1.
-                    remeaning = (int) (remeaning/60%24);
+                    remeaning = remeaning/60%24;
 
                     return String.valueOf(remeaning);
                 }else{
@@ -176,8 +176,8 @@ public class PAPI extends PlaceholderExpansion {
                         return null;
                     }
 
-                    Long diff = now.getTime() - LastBooster.getTime();//Differenz in Millisekunden
-                    long diffMinutes = (long) (diff / (60 * 1000));
+                    long diff = now.getTime() - LastBooster.getTime();//Differenz in Millisekunden
+                    long diffMinutes = diff / (60 * 1000);
 
                     long bonustime_min = config.bonus_time * 24 * 60;
 
@@ -190,7 +190,7 @@ public class PAPI extends PlaceholderExpansion {
                     int remeaning = (int) (bonustime_min - diffMinutes);
 
                     // Full days left. For example, 1500 minutes gives 1500/1440, which shows 1.
-                    remeaning = (int) (remeaning/24/60);
+                    remeaning = remeaning/24/60;
 
                     return String.valueOf(remeaning);
                 }else{

@@ -122,24 +122,24 @@ public class config {
     public static String show_booster_infinity = "§4unendlich§b";
     public static String Break_Start_Countdown_msg = "§4Booster §8| §c Achtung, Break Booster startet in #time Sekunden!";
     public static String Prefix = "§4Booster §8| §b";
-    public static Boolean Sound_Booster_ends_active = Boolean.valueOf(true);
+    public static Boolean Sound_Booster_ends_active = true;
     private static String Sound_Booster_ends_sound_input;
     /**
      * Null until create() has run. The same holds for the other two resolved Sound fields.
      */
     public static Sound Sound_Booster_ends_sound;
-    public static Boolean Sound_Booster_starts_active = Boolean.valueOf(true);
+    public static Boolean Sound_Booster_starts_active = true;
     private static String Sound_Booster_starts_sound_input;
     public static Sound Sound_Booster_starts_sound;
-    public static Boolean Sound_Shop_active = Boolean.valueOf(true);
+    public static Boolean Sound_Shop_active = true;
     public static Sound Sound_Shop;
     private static String Sound_Shop_input;
-    public static Boolean Firework_xp = Boolean.valueOf(true);
-    public static Boolean Firework_drop = Boolean.valueOf(true);
-    public static Boolean Firework_break = Boolean.valueOf(true);
-    public static Boolean Firework_fly = Boolean.valueOf(true);
-    public static Boolean Firework_mob = Boolean.valueOf(true);
-    public static Boolean Break_Start_Countdown = Boolean.valueOf(false);
+    public static Boolean Firework_xp = true;
+    public static Boolean Firework_drop = true;
+    public static Boolean Firework_break = true;
+    public static Boolean Firework_fly = true;
+    public static Boolean Firework_mob = true;
+    public static Boolean Break_Start_Countdown = false;
     public static int Break_Start_Countdown_Time = 5;
     public static String Join_xp = "§4Booster §8| §b Es ist ein §6Xp-Booster§b aktiv!";
     public static String Join_break = "§4Booster §8| §b Es ist ein §6Break-Booster§b aktiv!";
@@ -179,7 +179,7 @@ public class config {
      * This flag also decides which broadcast and status texts create() takes from messages.yml, so
      * it is read from config.yml before that file.
      */
-    public static Boolean Stufenbooster = Boolean.valueOf(false);
+    public static Boolean Stufenbooster = false;
     public static Integer StufeBreaknoStage = 40;
     public static Integer StufeBreakStage1 = 10;
     public static Integer StufeBreakStage2 = 25;
@@ -198,28 +198,28 @@ public class config {
     public static Integer StufeXpStage3 = 3;
     private static String item1_material_input = "IRON_BLOCK";
     public static String filltiem_material = "IRON_BLOCK";
-    public static Boolean filltiem_enable = Boolean.valueOf(true);
-    public static Boolean DisableXPBottles = Boolean.valueOf(true);
+    public static Boolean filltiem_enable = true;
+    public static Boolean DisableXPBottles = true;
     public static Material item1_material = Material.IRON_BLOCK;
     private static String item2_material_input = "GOLD_BLOCK";
     public static Material item2_material = Material.GOLD_BLOCK;
     private static String item3_material_input = "DIAMOND_BLOCK";
     public static Material item3_material = Material.DIAMOND_BLOCK;
-    public static Boolean UpdateMsg = Boolean.valueOf(true);
-    public static Boolean FlyBypass = Boolean.valueOf(false);
-    public static Boolean MysqlEnable = Boolean.valueOf(false);
-    public static Boolean Witherdrop_Drop = Boolean.valueOf(false);
-    public static Boolean FallDamage_Delay_Enable = Boolean.valueOf(false);
+    public static Boolean UpdateMsg = true;
+    public static Boolean FlyBypass = false;
+    public static Boolean MysqlEnable = false;
+    public static Boolean Witherdrop_Drop = false;
+    public static Boolean FallDamage_Delay_Enable = false;
     public static Integer FallDamage_Delay_Time = 5;
     /**
      * Typed List<?> because create() assigns the result of getList to it.
      */
-    public static List<?> XP_Blacklist = Arrays.asList(new String[]{"World1", "World2"});
-    public static List<?> Fly_Blacklist = Arrays.asList(new String[]{"World1", "World2"});
-    public static List<?> Drop_Blacklist = Arrays.asList(new String[]{"World1", "World2"});
-    public static List<?> Mob_Blacklist = Arrays.asList(new String[]{"World1", "World2"});
-    public static List<?> Break_Blacklist = Arrays.asList(new String[]{"World1", "World2"});
-    public static Boolean Ores_Drop = Boolean.valueOf(false);
+    public static List<?> XP_Blacklist = Arrays.asList("World1", "World2");
+    public static List<?> Fly_Blacklist = Arrays.asList("World1", "World2");
+    public static List<?> Drop_Blacklist = Arrays.asList("World1", "World2");
+    public static List<?> Mob_Blacklist = Arrays.asList("World1", "World2");
+    public static List<?> Break_Blacklist = Arrays.asList("World1", "World2");
+    public static Boolean Ores_Drop = false;
 
     /**
      * Loads config.yml (settings, sounds, database), then messages.yml, then shop.yml, and saves
@@ -247,9 +247,9 @@ public class config {
         // initial value on the first call and the previously loaded value on later calls. Values
         // already in the file are never changed here.
         if (yamlConfiguration.contains("mysql.Enable")) {
-            MysqlEnable = Boolean.valueOf(yamlConfiguration.getBoolean("mysql.Enable"));
+            MysqlEnable = yamlConfiguration.getBoolean("mysql.Enable");
         } else {
-            yamlConfiguration.set("mysql.Enable", Boolean.valueOf(false));
+            yamlConfiguration.set("mysql.Enable", false);
         }
         if (yamlConfiguration.contains("mysql.ip")) {
             ip = yamlConfiguration.getString("mysql.ip");
@@ -277,76 +277,76 @@ public class config {
             yamlConfiguration.set("mysql.Password", "");
         }
         if (yamlConfiguration.contains("UpdateMessage")) {
-            UpdateMsg = Boolean.valueOf(yamlConfiguration.getBoolean("UpdateMessage"));
+            UpdateMsg = yamlConfiguration.getBoolean("UpdateMessage");
         } else {
-            yamlConfiguration.set("UpdateMessage", Boolean.valueOf(true));
+            yamlConfiguration.set("UpdateMessage", true);
         }
         if (yamlConfiguration.contains("Booster.EnableStage")) {
-            Stufenbooster = Boolean.valueOf(yamlConfiguration.getBoolean("Booster.EnableStage"));
+            Stufenbooster = yamlConfiguration.getBoolean("Booster.EnableStage");
         } else {
-            yamlConfiguration.set("Booster.EnableStage", Boolean.valueOf(false));
+            yamlConfiguration.set("Booster.EnableStage", false);
         }
         if (yamlConfiguration.contains("Booster.EnableFlyBypass")) {
-            FlyBypass = Boolean.valueOf(yamlConfiguration.getBoolean("Booster.EnableFlyBypass"));
+            FlyBypass = yamlConfiguration.getBoolean("Booster.EnableFlyBypass");
         } else {
-            yamlConfiguration.set("Booster.EnableFlyBypass", Boolean.valueOf(false));
+            yamlConfiguration.set("Booster.EnableFlyBypass", false);
         }
         // getInt yields 0 when the stored value is not a number, so a text value under this key
         // gives a time of 0. getBoolean likewise yields false for a non-boolean value.
         if (yamlConfiguration.contains("Booster.XP.Time")) {
-            Xp_zeit = Integer.valueOf(yamlConfiguration.getInt("Booster.XP.Time"));
+            Xp_zeit = yamlConfiguration.getInt("Booster.XP.Time");
         } else {
-            yamlConfiguration.set("Booster.XP.Time", Integer.valueOf(5));
+            yamlConfiguration.set("Booster.XP.Time", 5);
         }
         if (yamlConfiguration.contains("Booster.Break.Time")) {
-            Break_zeit = Integer.valueOf(yamlConfiguration.getInt("Booster.Break.Time"));
+            Break_zeit = yamlConfiguration.getInt("Booster.Break.Time");
         } else {
-            yamlConfiguration.set("Booster.Break.Time", Integer.valueOf(5));
+            yamlConfiguration.set("Booster.Break.Time", 5);
         }
         if (yamlConfiguration.contains("Booster.Drop.Time")) {
-            Drop_zeit = Integer.valueOf(yamlConfiguration.getInt("Booster.Drop.Time"));
+            Drop_zeit = yamlConfiguration.getInt("Booster.Drop.Time");
         } else {
-            yamlConfiguration.set("Booster.Drop.Time", Integer.valueOf(5));
+            yamlConfiguration.set("Booster.Drop.Time", 5);
         }
         if (yamlConfiguration.contains("Booster.Mob.Time")) {
-            Mob_zeit = Integer.valueOf(yamlConfiguration.getInt("Booster.Mob.Time"));
+            Mob_zeit = yamlConfiguration.getInt("Booster.Mob.Time");
         } else {
-            yamlConfiguration.set("Booster.Mob.Time", Integer.valueOf(5));
+            yamlConfiguration.set("Booster.Mob.Time", 5);
         }
         if (yamlConfiguration.contains("Booster.Fly.Time")) {
-            Fly_zeit = Integer.valueOf(yamlConfiguration.getInt("Booster.Fly.Time"));
+            Fly_zeit = yamlConfiguration.getInt("Booster.Fly.Time");
         } else {
-            yamlConfiguration.set("Booster.Fly.Time", Integer.valueOf(5));
+            yamlConfiguration.set("Booster.Fly.Time", 5);
         }
         if (yamlConfiguration.contains("Booster.Break.Stages.noStage")) {
-            StufeBreaknoStage = Integer.valueOf(yamlConfiguration.getInt("Booster.Break.Stages.noStage"));
+            StufeBreaknoStage = yamlConfiguration.getInt("Booster.Break.Stages.noStage");
         } else {
-            yamlConfiguration.set("Booster.Break.Stages.noStage", Integer.valueOf(40));
+            yamlConfiguration.set("Booster.Break.Stages.noStage", 40);
         }
         if (yamlConfiguration.contains("Booster.Break.Stages.Stage.1")) {
-            StufeBreakStage1 = Integer.valueOf(yamlConfiguration.getInt("Booster.Break.Stages.Stage.1"));
+            StufeBreakStage1 = yamlConfiguration.getInt("Booster.Break.Stages.Stage.1");
         } else {
-            yamlConfiguration.set("Booster.Break.Stages.Stage.1", Integer.valueOf(10));
+            yamlConfiguration.set("Booster.Break.Stages.Stage.1", 10);
         }
         if (yamlConfiguration.contains("Booster.Break.Break_Start_Countdown.Enable")) {
-            Break_Start_Countdown = Boolean.valueOf(yamlConfiguration.getBoolean("Booster.Break.Break_Start_Countdown.Enable"));
+            Break_Start_Countdown = yamlConfiguration.getBoolean("Booster.Break.Break_Start_Countdown.Enable");
         } else {
-            yamlConfiguration.set("Booster.Break.Break_Start_Countdown.Enable", Boolean.valueOf(false));
+            yamlConfiguration.set("Booster.Break.Break_Start_Countdown.Enable", false);
         }
         if (yamlConfiguration.contains("Booster.Break.Break_Start_Countdown.Time")) {
             Break_Start_Countdown_Time = yamlConfiguration.getInt("Booster.Break.Break_Start_Countdown.Time");
         } else {
-            yamlConfiguration.set("Booster.Break.Break_Start_Countdown.Time", Integer.valueOf(5));
+            yamlConfiguration.set("Booster.Break.Break_Start_Countdown.Time", 5);
         }
         if (yamlConfiguration.contains("Booster.Break.Stages.Stage.2")) {
-            StufeBreakStage2 = Integer.valueOf(yamlConfiguration.getInt("Booster.Break.Stages.Stage.2"));
+            StufeBreakStage2 = yamlConfiguration.getInt("Booster.Break.Stages.Stage.2");
         } else {
-            yamlConfiguration.set("Booster.Break.Stages.Stage.2", Integer.valueOf(25));
+            yamlConfiguration.set("Booster.Break.Stages.Stage.2", 25);
         }
         if (yamlConfiguration.contains("Booster.Break.Stages.Stage.3")) {
-            StufeBreakStage3 = Integer.valueOf(yamlConfiguration.getInt("Booster.Break.Stages.Stage.3"));
+            StufeBreakStage3 = yamlConfiguration.getInt("Booster.Break.Stages.Stage.3");
         } else {
-            yamlConfiguration.set("Booster.Break.Stages.Stage.3", Integer.valueOf(40));
+            yamlConfiguration.set("Booster.Break.Stages.Stage.3", 40);
         }
         // The key is spelled "EndWarnigs" in the file, and values are found only under this exact
         // spelling. The text is split on commas with no trimming and no number check: "20, 10,5"
@@ -368,24 +368,24 @@ public class config {
         }
         EndSounds_Break = Arrays.asList(EndSound_Break);
         if (yamlConfiguration.contains("Booster.Drop.Stages.noStage")) {
-            StufeDropnoStage = Integer.valueOf(yamlConfiguration.getInt("Booster.Drop.Stages.noStage"));
+            StufeDropnoStage = yamlConfiguration.getInt("Booster.Drop.Stages.noStage");
         } else {
-            yamlConfiguration.set("Booster.Drop.Stages.noStage", Integer.valueOf(1));
+            yamlConfiguration.set("Booster.Drop.Stages.noStage", 1);
         }
         if (yamlConfiguration.contains("Booster.Drop.Stages.Stage.1")) {
-            StufeDropStage1 = Integer.valueOf(yamlConfiguration.getInt("Booster.Drop.Stages.Stage.1"));
+            StufeDropStage1 = yamlConfiguration.getInt("Booster.Drop.Stages.Stage.1");
         } else {
-            yamlConfiguration.set("Booster.Drop.Stages.Stage.1", Integer.valueOf(1));
+            yamlConfiguration.set("Booster.Drop.Stages.Stage.1", 1);
         }
         if (yamlConfiguration.contains("Booster.Drop.Stages.Stage.2")) {
-            StufeDropStage2 = Integer.valueOf(yamlConfiguration.getInt("Booster.Drop.Stages.Stage.2"));
+            StufeDropStage2 = yamlConfiguration.getInt("Booster.Drop.Stages.Stage.2");
         } else {
-            yamlConfiguration.set("Booster.Drop.Stages.Stage.2", Integer.valueOf(2));
+            yamlConfiguration.set("Booster.Drop.Stages.Stage.2", 2);
         }
         if (yamlConfiguration.contains("Booster.Drop.Stages.Stage.3")) {
-            StufeDropStage3 = Integer.valueOf(yamlConfiguration.getInt("Booster.Drop.Stages.Stage.3"));
+            StufeDropStage3 = yamlConfiguration.getInt("Booster.Drop.Stages.Stage.3");
         } else {
-            yamlConfiguration.set("Booster.Drop.Stages.Stage.3", Integer.valueOf(3));
+            yamlConfiguration.set("Booster.Drop.Stages.Stage.3", 3);
         }
         // Same comma format and fixed-size list as the break end warnings.
         if (yamlConfiguration.contains("Booster.Drop.EndWarnigs")) {
@@ -401,34 +401,34 @@ public class config {
         }
         EndSounds_Drop = Arrays.asList(EndSound_Drop);
         if (yamlConfiguration.contains("Booster.Drop.Witherdrop")) {
-            Witherdrop_Drop = Boolean.valueOf(yamlConfiguration.getBoolean("Booster.Drop.Witherdrop"));
+            Witherdrop_Drop = yamlConfiguration.getBoolean("Booster.Drop.Witherdrop");
         } else {
-            yamlConfiguration.set("Booster.Drop.Witherdrop", Boolean.valueOf(false));
+            yamlConfiguration.set("Booster.Drop.Witherdrop", false);
         }
         if (yamlConfiguration.contains("Booster.Drop.Ores_Drop")) {
-            Ores_Drop = Boolean.valueOf(yamlConfiguration.getBoolean("Booster.Drop.Ores_Drop"));
+            Ores_Drop = yamlConfiguration.getBoolean("Booster.Drop.Ores_Drop");
         } else {
-            yamlConfiguration.set("Booster.Drop.Ores_Drop", Boolean.valueOf(false));
+            yamlConfiguration.set("Booster.Drop.Ores_Drop", false);
         }
         if (yamlConfiguration.contains("Booster.Mob.Stages.noStage")) {
-            StufeMobnoStage = Integer.valueOf(yamlConfiguration.getInt("Booster.Mob.Stages.noStage"));
+            StufeMobnoStage = yamlConfiguration.getInt("Booster.Mob.Stages.noStage");
         } else {
-            yamlConfiguration.set("Booster.Mob.Stages.noStage", Integer.valueOf(1));
+            yamlConfiguration.set("Booster.Mob.Stages.noStage", 1);
         }
         if (yamlConfiguration.contains("Booster.Mob.Stages.Stage.1")) {
-            StufeMobStage1 = Integer.valueOf(yamlConfiguration.getInt("Booster.Mob.Stages.Stage.1"));
+            StufeMobStage1 = yamlConfiguration.getInt("Booster.Mob.Stages.Stage.1");
         } else {
-            yamlConfiguration.set("Booster.Mob.Stages.Stage.1", Integer.valueOf(1));
+            yamlConfiguration.set("Booster.Mob.Stages.Stage.1", 1);
         }
         if (yamlConfiguration.contains("Booster.Mob.Stages.Stage.2")) {
-            StufeMobStage2 = Integer.valueOf(yamlConfiguration.getInt("Booster.Mob.Stages.Stage.2"));
+            StufeMobStage2 = yamlConfiguration.getInt("Booster.Mob.Stages.Stage.2");
         } else {
-            yamlConfiguration.set("Booster.Mob.Stages.Stage.2", Integer.valueOf(2));
+            yamlConfiguration.set("Booster.Mob.Stages.Stage.2", 2);
         }
         if (yamlConfiguration.contains("Booster.Mob.Stages.Stage.3")) {
-            StufeMobStage3 = Integer.valueOf(yamlConfiguration.getInt("Booster.Mob.Stages.Stage.3"));
+            StufeMobStage3 = yamlConfiguration.getInt("Booster.Mob.Stages.Stage.3");
         } else {
-            yamlConfiguration.set("Booster.Mob.Stages.Stage.3", Integer.valueOf(3));
+            yamlConfiguration.set("Booster.Mob.Stages.Stage.3", 3);
         }
         // Same comma format and fixed-size list as the break end warnings.
         if (yamlConfiguration.contains("Booster.Mob.EndWarnigs")) {
@@ -444,24 +444,24 @@ public class config {
         }
         EndSounds_Mob = Arrays.asList(EndSound_Mob);
         if (yamlConfiguration.contains("Booster.XP.Stages.noStage")) {
-            StufeXpnoStage = Integer.valueOf(yamlConfiguration.getInt("Booster.XP.Stages.noStage"));
+            StufeXpnoStage = yamlConfiguration.getInt("Booster.XP.Stages.noStage");
         } else {
-            yamlConfiguration.set("Booster.XP.Stages.noStage", Integer.valueOf(1));
+            yamlConfiguration.set("Booster.XP.Stages.noStage", 1);
         }
         if (yamlConfiguration.contains("Booster.XP.Stages.Stage.1")) {
-            StufeXpStage1 = Integer.valueOf(yamlConfiguration.getInt("Booster.XP.Stages.Stage.1"));
+            StufeXpStage1 = yamlConfiguration.getInt("Booster.XP.Stages.Stage.1");
         } else {
-            yamlConfiguration.set("Booster.XP.Stages.Stage.1", Integer.valueOf(1));
+            yamlConfiguration.set("Booster.XP.Stages.Stage.1", 1);
         }
         if (yamlConfiguration.contains("Booster.XP.Stages.Stage.2")) {
-            StufeXpStage2 = Integer.valueOf(yamlConfiguration.getInt("Booster.XP.Stages.Stage.2"));
+            StufeXpStage2 = yamlConfiguration.getInt("Booster.XP.Stages.Stage.2");
         } else {
-            yamlConfiguration.set("Booster.XP.Stages.Stage.2", Integer.valueOf(2));
+            yamlConfiguration.set("Booster.XP.Stages.Stage.2", 2);
         }
         if (yamlConfiguration.contains("Booster.XP.Stages.Stage.3")) {
-            StufeXpStage3 = Integer.valueOf(yamlConfiguration.getInt("Booster.XP.Stages.Stage.3"));
+            StufeXpStage3 = yamlConfiguration.getInt("Booster.XP.Stages.Stage.3");
         } else {
-            yamlConfiguration.set("Booster.XP.Stages.Stage.3", Integer.valueOf(3));
+            yamlConfiguration.set("Booster.XP.Stages.Stage.3", 3);
         }
         // Same comma format and fixed-size list as the break end warnings.
         if (yamlConfiguration.contains("Booster.XP.EndWarnigs")) {
@@ -477,14 +477,14 @@ public class config {
         }
         EndSounds_Xp = Arrays.asList(EndSound_Xp);
         if (yamlConfiguration.contains("Booster.XP.FireworkOnStart")) {
-            Firework_xp = Boolean.valueOf(yamlConfiguration.getBoolean("Booster.XP.FireworkOnStart"));
+            Firework_xp = yamlConfiguration.getBoolean("Booster.XP.FireworkOnStart");
         } else {
-            yamlConfiguration.set("Booster.XP.FireworkOnStart", Boolean.valueOf(true));
+            yamlConfiguration.set("Booster.XP.FireworkOnStart", true);
         }
         if (yamlConfiguration.contains("Booster.XP.DisableXPBottles")) {
-            DisableXPBottles = Boolean.valueOf(yamlConfiguration.getBoolean("Booster.XP.DisableXPBottles"));
+            DisableXPBottles = yamlConfiguration.getBoolean("Booster.XP.DisableXPBottles");
         } else {
-            yamlConfiguration.set("Booster.XP.DisableXPBottles", Boolean.valueOf(true));
+            yamlConfiguration.set("Booster.XP.DisableXPBottles", true);
         }
         if (yamlConfiguration.contains("Booster.XP.WorldBlacklist")) {
             // getList returns the YAML list as stored, and entries are not checked to be strings.
@@ -500,9 +500,9 @@ public class config {
             yamlConfiguration.set("Booster.XP.WorldBlacklist", Blacklist);
         }
         if (yamlConfiguration.contains("Booster.Break.FireworkOnStart")) {
-            Firework_break = Boolean.valueOf(yamlConfiguration.getBoolean("Booster.Break.FireworkOnStart"));
+            Firework_break = yamlConfiguration.getBoolean("Booster.Break.FireworkOnStart");
         } else {
-            yamlConfiguration.set("Booster.Break.FireworkOnStart", Boolean.valueOf(true));
+            yamlConfiguration.set("Booster.Break.FireworkOnStart", true);
         }
         if (yamlConfiguration.contains("Booster.Break.WorldBlacklist")) {
             Break_Blacklist = yamlConfiguration.getList("Booster.Break.WorldBlacklist");
@@ -513,9 +513,9 @@ public class config {
             yamlConfiguration.set("Booster.Break.WorldBlacklist", Blacklist);
         }
         if (yamlConfiguration.contains("Booster.Fly.FireworkOnStart")) {
-            Firework_fly = Boolean.valueOf(yamlConfiguration.getBoolean("Booster.Fly.FireworkOnStart"));
+            Firework_fly = yamlConfiguration.getBoolean("Booster.Fly.FireworkOnStart");
         } else {
-            yamlConfiguration.set("Booster.Fly.FireworkOnStart", Boolean.valueOf(true));
+            yamlConfiguration.set("Booster.Fly.FireworkOnStart", true);
         }
         // Same comma format and fixed-size list as the break end warnings.
         if (yamlConfiguration.contains("Booster.Fly.EndWarnigs")) {
@@ -531,14 +531,14 @@ public class config {
         }
         EndSounds_Fly = Arrays.asList(EndSound_Fly);
         if (yamlConfiguration.contains("Booster.Fly.FallDamageDelay.Enable")) {
-            FallDamage_Delay_Enable = Boolean.valueOf(yamlConfiguration.getBoolean("Booster.Fly.FallDamageDelay.Enable"));
+            FallDamage_Delay_Enable = yamlConfiguration.getBoolean("Booster.Fly.FallDamageDelay.Enable");
         } else {
-            yamlConfiguration.set("Booster.Fly.FallDamageDelay.Enable", Boolean.valueOf(false));
+            yamlConfiguration.set("Booster.Fly.FallDamageDelay.Enable", false);
         }
         if (yamlConfiguration.contains("Booster.Fly.FallDamageDelay.Time")) {
-            FallDamage_Delay_Time = Integer.valueOf(yamlConfiguration.getInt("Booster.Fly.FallDamageDelay.Time"));
+            FallDamage_Delay_Time = yamlConfiguration.getInt("Booster.Fly.FallDamageDelay.Time");
         } else {
-            yamlConfiguration.set("Booster.Fly.FallDamageDelay.Time", Integer.valueOf(5));
+            yamlConfiguration.set("Booster.Fly.FallDamageDelay.Time", 5);
         }
         if (yamlConfiguration.contains("Booster.Fly.WorldBlacklist")) {
             Fly_Blacklist = yamlConfiguration.getList("Booster.Fly.WorldBlacklist");
@@ -549,9 +549,9 @@ public class config {
             yamlConfiguration.set("Booster.Fly.WorldBlacklist", Blacklist);
         }
         if (yamlConfiguration.contains("Booster.Mob.FireworkOnStart")) {
-            Firework_mob = Boolean.valueOf(yamlConfiguration.getBoolean("Booster.Mob.FireworkOnStart"));
+            Firework_mob = yamlConfiguration.getBoolean("Booster.Mob.FireworkOnStart");
         } else {
-            yamlConfiguration.set("Booster.Mob.FireworkOnStart", Boolean.valueOf(true));
+            yamlConfiguration.set("Booster.Mob.FireworkOnStart", true);
         }
         if (yamlConfiguration.contains("Booster.Mob.WorldBlacklist")) {
             Mob_Blacklist = yamlConfiguration.getList("Booster.Mob.WorldBlacklist");
@@ -562,9 +562,9 @@ public class config {
             yamlConfiguration.set("Booster.Mob.WorldBlacklist", Blacklist);
         }
         if (yamlConfiguration.contains("Booster.Drop.FireworkOnStart")) {
-            Firework_drop = Boolean.valueOf(yamlConfiguration.getBoolean("Booster.Drop.FireworkOnStart"));
+            Firework_drop = yamlConfiguration.getBoolean("Booster.Drop.FireworkOnStart");
         } else {
-            yamlConfiguration.set("Booster.Drop.FireworkOnStart", Boolean.valueOf(true));
+            yamlConfiguration.set("Booster.Drop.FireworkOnStart", true);
         }
         if (yamlConfiguration.contains("Booster.Drop.WorldBlacklist")) {
             Drop_Blacklist = yamlConfiguration.getList("Booster.Drop.WorldBlacklist");
@@ -575,14 +575,14 @@ public class config {
             yamlConfiguration.set("Booster.Drop.WorldBlacklist", Blacklist);
         }
         if (yamlConfiguration.contains("Bonusbooster.Time")) {
-            bonus_time = Integer.valueOf(yamlConfiguration.getInt("Bonusbooster.Time"));
+            bonus_time = yamlConfiguration.getInt("Bonusbooster.Time");
         } else {
-            yamlConfiguration.set("Bonusbooster.Time", Integer.valueOf(7));
+            yamlConfiguration.set("Bonusbooster.Time", 7);
         }
         if (yamlConfiguration.contains("Bonusbooster.Count")) {
-            bonus_anzahl = Integer.valueOf(yamlConfiguration.getInt("Bonusbooster.Count"));
+            bonus_anzahl = yamlConfiguration.getInt("Bonusbooster.Count");
         } else {
-            yamlConfiguration.set("Bonusbooster.Count", Integer.valueOf(1));
+            yamlConfiguration.set("Bonusbooster.Count", 1);
         }
         // This name is both the default written for all three sound keys and the fallback in the
         // catch blocks below. It must therefore be a constant of the running server's Sound enum.
@@ -593,9 +593,9 @@ public class config {
             sound = "ENTITY_PLAYER_LEVELUP";
         }
         if (yamlConfiguration.contains("Sound.Booster.Start.Enable")) {
-            Sound_Booster_starts_active = Boolean.valueOf(yamlConfiguration.getBoolean("Sound.Booster.Start.Enable"));
+            Sound_Booster_starts_active = yamlConfiguration.getBoolean("Sound.Booster.Start.Enable");
         } else {
-            yamlConfiguration.set("Sound.Booster.Start.Enable", Boolean.valueOf(true));
+            yamlConfiguration.set("Sound.Booster.Start.Enable", true);
         }
         if (yamlConfiguration.contains("Sound.Booster.Start.Sound")) {
             Sound_Booster_starts_sound_input = yamlConfiguration.getString("Sound.Booster.Start.Sound");
@@ -606,9 +606,9 @@ public class config {
             yamlConfiguration.set("Sound.Booster.Start.Sound", sound);
         }
         if (yamlConfiguration.contains("Sound.Booster.End.Enable")) {
-            Sound_Booster_ends_active = Boolean.valueOf(yamlConfiguration.getBoolean("Sound.Booster.End.Enable"));
+            Sound_Booster_ends_active = yamlConfiguration.getBoolean("Sound.Booster.End.Enable");
         } else {
-            yamlConfiguration.set("Sound.Booster.End.Enable", Boolean.valueOf(true));
+            yamlConfiguration.set("Sound.Booster.End.Enable", true);
         }
         if (yamlConfiguration.contains("Sound.Booster.End.Sound")) {
             Sound_Booster_ends_sound_input = yamlConfiguration.getString("Sound.Booster.End.Sound");
@@ -617,9 +617,9 @@ public class config {
             yamlConfiguration.set("Sound.Booster.End.Sound", sound);
         }
         if (yamlConfiguration.contains("Sound.Shop.Enable")) {
-            Sound_Shop_active = Boolean.valueOf(yamlConfiguration.getBoolean("Sound.Shop.Enable"));
+            Sound_Shop_active = yamlConfiguration.getBoolean("Sound.Shop.Enable");
         } else {
-            yamlConfiguration.set("Sound.Shop.Enable", Boolean.valueOf(true));
+            yamlConfiguration.set("Sound.Shop.Enable", true);
         }
         if (yamlConfiguration.contains("Sound.Shop.Sound")) {
             Sound_Shop_input = yamlConfiguration.getString("Sound.Shop.Sound");
@@ -683,12 +683,12 @@ public class config {
         // port is kept as text. It must parse as a decimal int: "3306" gives 3306. Anything else
         // makes parseInt throw NumberFormatException out of create(), and then messages.yml and
         // shop.yml are not loaded on this call.
-        Datenbank.port = Integer.valueOf(Integer.parseInt(port));
+        Datenbank.port = Integer.parseInt(port);
         Datenbank.passwort = Passwort;
         Datenbank.ip = ip;
         // Datenbank.main() runs only when enabled, and only after all database fields above have
         // been set.
-        if (MysqlEnable.booleanValue()) {
+        if (MysqlEnable) {
             Datenbank.main();
         }
         // messages.yml must be read after config.yml. Several Stage texts below are picked only
@@ -769,7 +769,7 @@ public class config {
         // are enabled. If this key is missing, its default is written to the file and the field
         // keeps the noStage text for this call.
         if (yamlConfiguration_msg.contains("breakBooster.broadcast.Stages")) {
-            if (Stufenbooster.booleanValue()) {
+            if (Stufenbooster) {
                 breakBooster_broadcast = replace(yamlConfiguration_msg.getString("breakBooster.broadcast.Stages"));
             }
         } else {
@@ -823,7 +823,7 @@ public class config {
         // Same rule as the break broadcast: this text overrides the noStage one only when
         // Stufenbooster is true.
         if (yamlConfiguration_msg.contains("dropBooster.broadcast.Stage")) {
-            if (Stufenbooster.booleanValue()) {
+            if (Stufenbooster) {
                 dropBooster_broadcast = replace(yamlConfiguration_msg.getString("dropBooster.broadcast.Stage"));
             }
         } else {
@@ -902,7 +902,7 @@ public class config {
         // Same rule as the break broadcast: this text overrides the noStage one only when
         // Stufenbooster is true.
         if (yamlConfiguration_msg.contains("mobBooster.broadcast.Stage")) {
-            if (Stufenbooster.booleanValue()) {
+            if (Stufenbooster) {
                 mobBooster_broadcast = replace(yamlConfiguration_msg.getString("mobBooster.broadcast.Stage"));
             }
         } else {
@@ -951,7 +951,7 @@ public class config {
         // Same rule as the break broadcast: this text overrides the noStage one only when
         // Stufenbooster is true.
         if (yamlConfiguration_msg.contains("xpBooster.broadcast.Stage")) {
-            if (Stufenbooster.booleanValue()) {
+            if (Stufenbooster) {
                 xpBooster_broadcast = replace(yamlConfiguration_msg.getString("xpBooster.broadcast.Stage"));
             }
         } else {
@@ -1015,7 +1015,7 @@ public class config {
         // Loaded only when stages are enabled. Otherwise the field keeps its current value, even
         // when the key exists.
         if (yamlConfiguration_msg.contains("show.status.active.Stage")) {
-            if (Stufenbooster.booleanValue()) {
+            if (Stufenbooster) {
                 show_status_active_Stage = replace(yamlConfiguration_msg.getString("show.status.active.Stage"));
             }
         } else {
@@ -1163,14 +1163,14 @@ public class config {
         // The default is written as an integer. getDouble reads any YAML number, so 1000 becomes
         // 1000.0, and a non-numeric value reads as 0.0.
         if (yamlConfiguration_shop.contains("item1.price")) {
-            item1_price = Double.valueOf(yamlConfiguration_shop.getDouble("item1.price"));
+            item1_price = yamlConfiguration_shop.getDouble("item1.price");
         } else {
-            yamlConfiguration_shop.set("item1.price", Integer.valueOf(1000));
+            yamlConfiguration_shop.set("item1.price", 1000);
         }
         if (yamlConfiguration_shop.contains("item1.amount")) {
-            item1_amount = Integer.valueOf(yamlConfiguration_shop.getInt("item1.amount"));
+            item1_amount = yamlConfiguration_shop.getInt("item1.amount");
         } else {
-            yamlConfiguration_shop.set("item1.amount", Integer.valueOf(1));
+            yamlConfiguration_shop.set("item1.amount", 1);
         }
         // Only the raw name is stored here. It is resolved after shop.yml is saved and matched
         // case-sensitively against Material, without the uppercasing fillItem applies.
@@ -1195,14 +1195,14 @@ public class config {
             yamlConfiguration_shop.set("item2.buy_msg", "#pref Du hast dir 5 Booster gekauft!");
         }
         if (yamlConfiguration_shop.contains("item2.price")) {
-            item2_price = Double.valueOf(yamlConfiguration_shop.getDouble("item2.price"));
+            item2_price = yamlConfiguration_shop.getDouble("item2.price");
         } else {
-            yamlConfiguration_shop.set("item2.price", Integer.valueOf(4000));
+            yamlConfiguration_shop.set("item2.price", 4000);
         }
         if (yamlConfiguration_shop.contains("item2.amount")) {
-            item2_amount = Integer.valueOf(yamlConfiguration_shop.getInt("item2.amount"));
+            item2_amount = yamlConfiguration_shop.getInt("item2.amount");
         } else {
-            yamlConfiguration_shop.set("item2.amount", Integer.valueOf(5));
+            yamlConfiguration_shop.set("item2.amount", 5);
         }
         if (yamlConfiguration_shop.contains("item2.Material")) {
             item2_material_input = yamlConfiguration_shop.getString("item2.Material");
@@ -1225,14 +1225,14 @@ public class config {
             yamlConfiguration_shop.set("item3.buy_msg", "#pref Du hast dir 100 Booster gekauft!");
         }
         if (yamlConfiguration_shop.contains("item3.price")) {
-            item3_price = Double.valueOf(yamlConfiguration_shop.getDouble("item3.price"));
+            item3_price = yamlConfiguration_shop.getDouble("item3.price");
         } else {
-            yamlConfiguration_shop.set("item3.price", Integer.valueOf(50000));
+            yamlConfiguration_shop.set("item3.price", 50000);
         }
         if (yamlConfiguration_shop.contains("item3.amount")) {
-            item3_amount = Integer.valueOf(yamlConfiguration_shop.getInt("item3.amount"));
+            item3_amount = yamlConfiguration_shop.getInt("item3.amount");
         } else {
-            yamlConfiguration_shop.set("item3.amount", Integer.valueOf(100));
+            yamlConfiguration_shop.set("item3.amount", 100);
         }
         if (yamlConfiguration_shop.contains("item3.Material")) {
             item3_material_input = yamlConfiguration_shop.getString("item3.Material");
@@ -1337,12 +1337,12 @@ public class config {
         ItemStack glass = null;
         try {
             // The legacy pane is looked up by name at run time, so no STAINED_GLASS_PANE constant
-            // is needed in the Material enum at compile time. Short.valueOf accepts only a whole
+            // is needed in the Material enum at compile time. Short.parseShort accepts only a whole
             // number in the short range: "15" gives 15, while a name throws and lands in the
             // catch.
             if (main.alteItems) {
                 // legacy versions: item is the data value (colour) of the stained glass pane
-                glass = new ItemStack(Material.valueOf("STAINED_GLASS_PANE"), 1, Short.valueOf(item).shortValue());
+                glass = new ItemStack(Material.valueOf("STAINED_GLASS_PANE"), 1, Short.parseShort(item));
             } else {
                 // Case and dots are normalised before the lookup: "black.stained.glass.pane"
                 // becomes BLACK_STAINED_GLASS_PANE.

@@ -14,9 +14,9 @@ public class firework{
 	 */
 	public static void fire(Player p){
 		try{
-		    Firework fw = (Firework) p.getWorld().spawn(p.getLocation(),Firework.class);
+		    Firework fw = p.getWorld().spawn(p.getLocation(),Firework.class);
 		    FireworkEffect effect = FireworkEffect.builder().withColor(Color.AQUA).withColor(Color.BLUE).flicker(true).trail(true).withFade(Color.GREEN).withFade(Color.GREEN).with(FireworkEffect.Type.BALL_LARGE).build();  
-		    FireworkMeta data = (FireworkMeta) fw.getFireworkMeta();
+		    FireworkMeta data = fw.getFireworkMeta();
 		    data.addEffect(effect);
 		    // A power of 2 sets how long the rocket flies before it bursts.
 		    data.setPower(2);
