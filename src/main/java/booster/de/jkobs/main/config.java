@@ -28,7 +28,7 @@ public class config {
 
     public static String ip = "localhost";
     public static String port = "3306";
-    public static String Datenbank_2 = "Booster";
+    public static String Datenbankname = "Booster";
     public static String User = "root";
     public static String Passwort = "";
     public static Integer Xp_zeit = 5;
@@ -262,7 +262,7 @@ public class config {
             yamlConfiguration.set("mysql.port", "3306");
         }
         if (yamlConfiguration.contains("mysql.Database")) {
-            Datenbank_2 = yamlConfiguration.getString("mysql.Database");
+            Datenbankname = yamlConfiguration.getString("mysql.Database");
         } else {
             yamlConfiguration.set("mysql.Database", "Booster");
         }
@@ -678,7 +678,7 @@ public class config {
         }
         // The database fields are copied on every call, even with MySQL disabled, so they always
         // match the current config.yml values.
-        Datenbank.Datenbank = Datenbank_2;
+        Datenbank.Datenbank = Datenbankname;
         Datenbank.user = User;
         // port is kept as text. It must parse as a decimal int: "3306" gives 3306. Anything else
         // makes parseInt throw NumberFormatException out of create(), and then messages.yml and
