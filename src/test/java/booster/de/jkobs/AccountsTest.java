@@ -35,9 +35,9 @@ import standin.v1_18.StandInPlayer;
 import standin.v1_18.StandInServer;
 
 /**
- * Jobs 2, 3, 10-13, 15-17, 19 and 20 in YAML mode: overview, help, shop, send, admin counts, reload,
- * bonus, tab completion, join, placeholders and the console. The methods share the server's state,
- * in order. The update address holds another version than the running one.
+ * YAML mode: overview, help, shop, send, admin counts, reload, bonus, tab completion, join,
+ * placeholders and the console. The methods share the server's state, in order. The update address
+ * holds another version than the running one.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class AccountsTest {

@@ -27,7 +27,7 @@ import standin.v1_18.StandInPlayer;
 import standin.v1_18.StandInServer;
 import standin.v1_18.StandInWorld;
 
-/** Jobs 9 (startall), 5 (xp), 6 (drop, with ore drops), 7 (mob) and 18 (pickup), no stages. */
+/** Startall, xp, drop (with ore drops), mob and pickup, no stages. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class BoosterEffectsTest {
     static StandInServer server;

@@ -25,7 +25,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 import standin.v1_18.StandInPlayer;
 import standin.v1_18.StandInServer;
 
-/** Jobs 4 (fly), 8 (break with start countdown), 14 (refresh) and 20 (console starts). */
+/** Fly, break with start countdown, refresh and the console's starts. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class FlyBreakTest {
     static StandInServer server;

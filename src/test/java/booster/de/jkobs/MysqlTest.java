@@ -29,7 +29,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 import standin.v1_18.StandInPlayer;
 import standin.v1_18.StandInServer;
 
-/** Job 21: MySQL mode, the counts in the table Booster_Anzahl of the MariaDB server on localhost. */
+/** MySQL mode: the counts in the table Booster_Anzahl of the MariaDB server on localhost. */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class MysqlTest {
     static StandInServer server;

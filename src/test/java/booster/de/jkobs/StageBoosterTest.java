@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import standin.v1_18.StandInPlayer;
 import standin.v1_18.StandInServer;
 
-/** Stage mode (jobs 4-9 with Booster.EnableStage): stages rise per start, fall per end, stop at 3. */
+/** Stage mode (the boosters with Booster.EnableStage): stages rise per start, fall per end, stop at 3. */
 class StageBoosterTest {
 
     @Test

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 
 import standin.v1_18.StandInServer;
 
-/** Job 1: start and stop. */
+/** Start and stop. */
 class StartTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import standin.v1_18.StandInPlayer;
 import standin.v1_18.StandInServer;
 
-/** Job 10 with Vault left out, and job 17's update check when the newest version is the running one. */
+/** The shop with Vault left out, and the join's update check when the newest version is the running one. */
 class WithoutVaultTest {
 
     @Test
